@@ -1,0 +1,25 @@
+package mm.yp.purchasesdk;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import mm.yp.purchasesdk.e.c;
+
+/**
+ * <p>计费前的检查
+ */
+class c_2 {
+	/**
+	 * @return 检查失败的结果码，通过时为0
+	 */
+	static int a(Context context) {
+		if (c.getAppId() == null) {
+			return PurchaseCode.APPINFO_NOT_SET;
+		}
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		if (tm.getSimState() != TelephonyManager.SIM_STATE_READY) {
+			return PurchaseCode.SIM_NOT_READY;
+		}
+		return 0;
+	}
+}
