@@ -83,7 +83,7 @@ public class YPPurchase {
 		PayInfo info = null;
 		//验证参数合法性
 		 d.b(TAG, "enter order ");
-		 b_2 request = null;
+		 PurchaseRequest request = null;
 		// Only an Activity is accepted as context. Other Context types fail here before any shared
 		// state is set.
 		if  (context==null || !(context instanceof Activity) )
@@ -102,7 +102,7 @@ public class YPPurchase {
 		 
 		c.setContext(context);
 		c.b(paycode);
-		request = new b_2(listener,null, this.responseHandler);
+		request = new PurchaseRequest(listener,null, this.responseHandler);
 		if(smsReceiver == null)smsReceiver = new SMSReceiver();
 		// A nonzero result goes straight to the listener as the billing result and no request is
 		// made, so info is returned as null.
@@ -161,7 +161,7 @@ public class YPPurchase {
 			c.b(paycode);
 			c.a(1);
 			c.h = 2;
-			b_2 request = new b_2(listener,null, this.responseHandler);
+			PurchaseRequest request = new PurchaseRequest(listener,null, this.responseHandler);
 			if(smsReceiver == null)smsReceiver = new SMSReceiver();
 			int res=c_2.a(context);
 			// On a nonzero result the request is finished with that code, and no order is queued.

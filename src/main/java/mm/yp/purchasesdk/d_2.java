@@ -29,7 +29,7 @@ class d_2 extends HandlerThread {
 	/**
 	 * <p>由订单设置生成PayInfo并交给请求
 	 */
-	PayInfo a(b_2 request) {
+	PayInfo a(PurchaseRequest request) {
 		request.payInfo = new PayInfo(c.getAppId(), c.getPaycode());
 		return request.payInfo;
 	}
@@ -37,7 +37,7 @@ class d_2 extends HandlerThread {
 	/**
 	 * <p>订单排入计费线程，计费后以结果码和结果结束请求
 	 */
-	void a_6(final b_2 request) {
+	void a_6(final PurchaseRequest request) {
 		final PayInfo info = a(request);
 		final HashMap<String, String> result = new HashMap<String, String>();
 		result.put("paycode", info.getPaycode());

@@ -14,7 +14,7 @@ class g extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		b_2 request = (b_2) msg.obj;
+		PurchaseRequest request = (PurchaseRequest) msg.obj;
 		request.listener.onBillingFinish(msg.what, request.result);
 	}
 }
