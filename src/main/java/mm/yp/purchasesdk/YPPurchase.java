@@ -21,7 +21,7 @@ public class YPPurchase {
 	public static final String TAG = YPPurchase.class.getSimpleName();
 	private static YPPurchase instance = null;
 	private SMSReceiver smsReceiver = null;
-	private d_2 purchaseTask =null;
+	private PurchaseTask purchaseTask =null;
 	private HandlerThread responseThread = null;
 	Handler responseHandler =null;
 	/**
@@ -29,13 +29,13 @@ public class YPPurchase {
 	 */
 	private YPPurchase()
 	{
-		purchaseTask = new d_2("purchase-task");
+		purchaseTask = new PurchaseTask("purchase-task");
 		responseThread = new HandlerThread("Response-thread");
 		// The thread must be started before getLooper is called below; an unstarted HandlerThread
 		// has no looper to bind the response handler to.
 		responseThread.start();
 		responseHandler = new g(this, responseThread.getLooper());
-		purchaseTask.a(responseHandler);
+		purchaseTask.setResponseHandler(responseHandler);
 		d.d();
 	}
 	
@@ -110,7 +110,7 @@ public class YPPurchase {
 		if(res!=0){
 			listener.onBillingFinish(res, null);
 		}else{
-			info = purchaseTask.a(request);
+			info = purchaseTask.getPayInfo(request);
 		}
 		return info;
 	}
@@ -169,7 +169,7 @@ public class YPPurchase {
 			    request.onBillingFinish(res, null);
 			}else{
 				MobileAgent.init(context, paycode, extraInfo);
-			    purchaseTask.a_6(request);
+			    purchaseTask.order(request);
 			}
 
 		} catch (Throwable thr) {

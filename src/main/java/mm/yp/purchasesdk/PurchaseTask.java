@@ -12,33 +12,27 @@ import mm.yp.purchasesdk.e.c;
 /**
  * <p>计费任务线程，构造时启动
  */
-class d_2 extends HandlerThread {
+class PurchaseTask extends HandlerThread {
 	private final Handler handler;
 	private Handler responseHandler;
 
-	d_2(String name) {
+	PurchaseTask(String name) {
 		super(name);
 		start();
 		handler = new Handler(getLooper());
 	}
 
-	void a(Handler responseHandler) {
+	void setResponseHandler(Handler responseHandler) {
 		this.responseHandler = responseHandler;
 	}
 
-	/**
-	 * <p>由订单设置生成PayInfo并交给请求
-	 */
-	PayInfo a(PurchaseRequest request) {
+	PayInfo getPayInfo(PurchaseRequest request) {
 		request.payInfo = new PayInfo(c.getAppId(), c.getPaycode());
 		return request.payInfo;
 	}
 
-	/**
-	 * <p>订单排入计费线程，计费后以结果码和结果结束请求
-	 */
-	void a_6(final PurchaseRequest request) {
-		final PayInfo info = a(request);
+	void order(final PurchaseRequest request) {
+		final PayInfo info = getPayInfo(request);
 		final HashMap<String, String> result = new HashMap<String, String>();
 		result.put("paycode", info.getPaycode());
 		result.put("userdata", c.getUserdata());
