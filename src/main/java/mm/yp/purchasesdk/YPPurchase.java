@@ -106,7 +106,7 @@ public class YPPurchase {
 		if(smsReceiver == null)smsReceiver = new SMSReceiver();
 		// A nonzero result goes straight to the listener as the billing result and no request is
 		// made, so info is returned as null.
-		int res=c_2.a(context);
+		int res=PreCheck.check(context);
 		if(res!=0){
 			listener.onBillingFinish(res, null);
 		}else{
@@ -163,7 +163,7 @@ public class YPPurchase {
 			c.h = 2;
 			PurchaseRequest request = new PurchaseRequest(listener,null, this.responseHandler);
 			if(smsReceiver == null)smsReceiver = new SMSReceiver();
-			int res=c_2.a(context);
+			int res=PreCheck.check(context);
 			// On a nonzero result the request is finished with that code, and no order is queued.
 			if(res!=0){
 			    request.onBillingFinish(res, null);

@@ -5,14 +5,11 @@ import android.telephony.TelephonyManager;
 
 import mm.yp.purchasesdk.e.c;
 
-/**
- * <p>计费前的检查
- */
-class c_2 {
+class PreCheck {
 	/**
 	 * @return 检查失败的结果码，通过时为0
 	 */
-	static int a(Context context) {
+	static int check(Context context) {
 		if (c.getAppId() == null) {
 			return PurchaseCode.APPINFO_NOT_SET;
 		}
