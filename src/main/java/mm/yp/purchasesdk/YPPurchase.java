@@ -34,7 +34,7 @@ public class YPPurchase {
 		// The thread must be started before getLooper is called below; an unstarted HandlerThread
 		// has no looper to bind the response handler to.
 		responseThread.start();
-		responseHandler = new g(this, responseThread.getLooper());
+		responseHandler = new ResponseHandler(this, responseThread.getLooper());
 		purchaseTask.setResponseHandler(responseHandler);
 		d.d();
 	}

@@ -4,11 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-/**
- * <p>响应线程上的Handler，回调请求的监听器
- */
-class g extends Handler {
-	g(YPPurchase purchase, Looper looper) {
+class ResponseHandler extends Handler {
+	ResponseHandler(YPPurchase purchase, Looper looper) {
 		super(looper);
 	}
 
