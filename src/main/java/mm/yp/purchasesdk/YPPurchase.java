@@ -9,7 +9,7 @@ import com.chinaMobile.MobileAgent;
 
 import lombok.Lombok;
 import mm.yp.purchasesdk.e.c;
-import mm.yp.purchasesdk.e.d;
+import mm.yp.purchasesdk.e.Logger;
 import mm.yp.purchasesdk.sms.SMSReceiver;
 
 /**
@@ -36,7 +36,7 @@ public class YPPurchase {
 		responseThread.start();
 		responseHandler = new ResponseHandler(this, responseThread.getLooper());
 		purchaseTask.setResponseHandler(responseHandler);
-		d.d();
+		Logger.readLevel();
 	}
 	
 	/**
@@ -82,7 +82,7 @@ public class YPPurchase {
 	{
 		PayInfo info = null;
 		//验证参数合法性
-		 d.b(TAG, "enter order ");
+		 Logger.debug(TAG, "enter order ");
 		 PurchaseRequest request = null;
 		// Only an Activity is accepted as context. Other Context types fail here before any shared
 		// state is set.
@@ -98,7 +98,7 @@ public class YPPurchase {
 		{
 			throw new Exception("Paycode is null");
 		}
-		d.b(TAG, "enter order 1");
+		Logger.debug(TAG, "enter order 1");
 		 
 		c.setContext(context);
 		c.b(paycode);
@@ -125,7 +125,7 @@ public class YPPurchase {
 	public void order(Context context,String paycode, OnSMSPurchaseListener listener,String extraInfo,String userdata) {
 		//验证参数合法性
 		try {
-			d.b(TAG, "enter order ");
+			Logger.debug(TAG, "enter order ");
 			if  (context==null || !(context instanceof Activity) )
 			{
 				throw new Exception("Context Object is null or Context Object is not instance of Activity");
@@ -155,7 +155,7 @@ public class YPPurchase {
 			}else{
 				c.d(extraInfo);
 			}
-			d.b(TAG, "enter order 1");
+			Logger.debug(TAG, "enter order 1");
 			
 			c.setContext(context);
 			c.b(paycode);
@@ -195,7 +195,7 @@ public class YPPurchase {
 		{
 			throw new Exception("invalid app parameter, pls check it");
 		}
-		d.d();
+		Logger.readLevel();
 		c.a(appId.trim(), appKey.trim());
 	}
 }

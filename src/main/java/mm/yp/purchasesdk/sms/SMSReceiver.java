@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import mm.yp.purchasesdk.YPPurchase;
-import mm.yp.purchasesdk.e.d;
+import mm.yp.purchasesdk.e.Logger;
 
 /**
  * <p>短信广播接收器，记录收到的广播
@@ -13,6 +13,6 @@ import mm.yp.purchasesdk.e.d;
 public class SMSReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		d.b(YPPurchase.TAG, "SMSReceiver received " + intent.getAction());
+		Logger.debug(YPPurchase.TAG, "SMSReceiver received " + intent.getAction());
 	}
 }

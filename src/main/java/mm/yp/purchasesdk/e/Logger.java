@@ -4,16 +4,10 @@ import android.util.Log;
 
 import mm.yp.purchasesdk.YPPurchase;
 
-/**
- * <p>SDK的日志
- */
-public class d {
+public class Logger {
 	private static boolean debug = false;
 
-	/**
-	 * <p>调试日志开启时写一行
-	 */
-	public static void b(String tag, String msg) {
+	public static void debug(String tag, String msg) {
 		if (debug) {
 			Log.d(tag, msg);
 		}
@@ -22,7 +16,7 @@ public class d {
 	/**
 	 * <p>按YPPurchase.TAG的日志级别开关调试日志
 	 */
-	public static void d() {
+	public static void readLevel() {
 		debug = Log.isLoggable(YPPurchase.TAG, Log.DEBUG);
 	}
 }
