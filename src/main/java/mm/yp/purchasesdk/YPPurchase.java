@@ -83,7 +83,6 @@ public class YPPurchase {
 		PayInfo info = null;
 		//验证参数合法性
 		 Logger.debug(TAG, "enter order ");
-		 PurchaseRequest request = null;
 		// Only an Activity is accepted as context. Other Context types fail here before any shared
 		// state is set.
 		if  (context==null || !(context instanceof Activity) )
@@ -102,7 +101,7 @@ public class YPPurchase {
 		 
 		c.setContext(context);
 		c.b(paycode);
-		request = new PurchaseRequest(listener,null, this.responseHandler);
+		PurchaseRequest request = new PurchaseRequest(listener,null, this.responseHandler);
 		if(smsReceiver == null)smsReceiver = new SMSReceiver();
 		// A nonzero result goes straight to the listener as the billing result and no request is
 		// made, so info is returned as null.

@@ -67,9 +67,8 @@ public class IAPSShellpay implements InterfaceIAP {
 		LogD(getImsi(mContext));//获取手机的IMSI
 		
 		//检测网络
-		boolean networkReachable = networkReachable();
 		// Without an active network no payment is attempted, and failure is reported immediately.
-		if (!networkReachable) {
+		if (!networkReachable()) {
 			payResult(1, "网络不可用");
 			return;
 		}
