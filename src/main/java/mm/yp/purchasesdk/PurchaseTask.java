@@ -7,7 +7,7 @@ import com.chinaMobile.BillingService;
 
 import java.util.HashMap;
 
-import mm.yp.purchasesdk.e.c;
+import mm.yp.purchasesdk.e.Settings;
 
 /**
  * <p>计费任务线程，构造时启动
@@ -27,7 +27,7 @@ class PurchaseTask extends HandlerThread {
 	}
 
 	PayInfo getPayInfo(PurchaseRequest request) {
-		request.payInfo = new PayInfo(c.getAppId(), c.getPaycode());
+		request.payInfo = new PayInfo(Settings.getAppId(), Settings.getPaycode());
 		return request.payInfo;
 	}
 
@@ -35,7 +35,7 @@ class PurchaseTask extends HandlerThread {
 		final PayInfo info = getPayInfo(request);
 		final HashMap<String, String> result = new HashMap<String, String>();
 		result.put("paycode", info.getPaycode());
-		result.put("userdata", c.getUserdata());
+		result.put("userdata", Settings.getUserdata());
 		handler.post(new Runnable() {
 			@Override
 			public void run() {

@@ -8,8 +8,8 @@ import android.os.HandlerThread;
 import com.chinaMobile.MobileAgent;
 
 import lombok.Lombok;
-import mm.yp.purchasesdk.e.c;
 import mm.yp.purchasesdk.e.Logger;
+import mm.yp.purchasesdk.e.Settings;
 import mm.yp.purchasesdk.sms.SMSReceiver;
 
 /**
@@ -99,8 +99,8 @@ public class YPPurchase {
 		}
 		Logger.debug(TAG, "enter order 1");
 		 
-		c.setContext(context);
-		c.b(paycode);
+		Settings.setContext(context);
+		Settings.setPaycode(paycode);
 		PurchaseRequest request = new PurchaseRequest(listener,null, this.responseHandler);
 		if(smsReceiver == null)smsReceiver = new SMSReceiver();
 		// A nonzero result goes straight to the listener as the billing result and no request is
@@ -145,21 +145,21 @@ public class YPPurchase {
 			}
 			if (userdata==null)
 			{
-				c.e("");
+				Settings.setUserdata("");
 			}else{
-				c.e(userdata);
+				Settings.setUserdata(userdata);
 			}
 			if(extraInfo == null){
-				c.d("");
+				Settings.setExtraInfo("");
 			}else{
-				c.d(extraInfo);
+				Settings.setExtraInfo(extraInfo);
 			}
 			Logger.debug(TAG, "enter order 1");
 			
-			c.setContext(context);
-			c.b(paycode);
-			c.a(1);
-			c.h = 2;
+			Settings.setContext(context);
+			Settings.setPaycode(paycode);
+			Settings.a(1);
+			Settings.h = 2;
 			PurchaseRequest request = new PurchaseRequest(listener,null, this.responseHandler);
 			if(smsReceiver == null)smsReceiver = new SMSReceiver();
 			int res=PreCheck.check(context);
@@ -195,6 +195,6 @@ public class YPPurchase {
 			throw new Exception("invalid app parameter, pls check it");
 		}
 		Logger.readLevel();
-		c.a(appId.trim(), appKey.trim());
+		Settings.setAppInfo(appId.trim(), appKey.trim());
 	}
 }

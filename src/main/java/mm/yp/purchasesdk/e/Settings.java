@@ -2,10 +2,7 @@ package mm.yp.purchasesdk.e;
 
 import android.content.Context;
 
-/**
- * <p>订单的设置
- */
-public class c {
+public class Settings {
 	public static int h;
 	private static Context context;
 	private static String appId;
@@ -19,20 +16,20 @@ public class c {
 		context = ctx;
 	}
 
-	public static void a(String id, String key) {
+	public static void setAppInfo(String id, String key) {
 		appId = id;
 		appKey = key;
 	}
 
-	public static void b(String code) {
+	public static void setPaycode(String code) {
 		paycode = code;
 	}
 
-	public static void d(String info) {
+	public static void setExtraInfo(String info) {
 		extraInfo = info;
 	}
 
-	public static void e(String data) {
+	public static void setUserdata(String data) {
 		userdata = data;
 	}
 
